@@ -86,7 +86,7 @@ public class Ventana extends JFrame{
 	
 	public void ajustar(){
 		setSize(getWidth()-1,getHeight()-1);
-		setSize(getWidth(),getHeight());
+		setSize(getWidth()+1,getHeight()+1);
 	}
 	
 	public static void main(String[] args)
