@@ -81,7 +81,9 @@ public class FormaGeometrica extends JPanel{
 		// Shrinks the model to 55% of its file coordinates.
 		tr.setScale(0.55);
 		//Un transform group hace que la geometría asociada a el herede sus transformaciones
-		TransformGroup tg = new TransformGroup(tr);      
+		TransformGroup escala = new TransformGroup(tr);
+		// The rotator rewrites tg's whole transform, so the scale sits on the parent group.
+		TransformGroup tg = new TransformGroup();      
 		
 		// el TransformGroup necesita poder ser escrito en tiempo de ejecución 
 		// para ser modificado por el interpolator
@@ -90,7 +92,8 @@ public class FormaGeometrica extends JPanel{
 		 tg.addChild(shape);
 		 
 		 
-		 root.addChild(tg);	
+		 escala.addChild(tg);
+		 root.addChild(escala);	
 		 
 		
 		
