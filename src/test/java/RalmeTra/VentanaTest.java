@@ -2,6 +2,7 @@ package RalmeTra;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
 import java.io.File;
 import java.nio.file.Path;
 
@@ -90,7 +91,12 @@ class VentanaTest {
 
 		assertSame(forma, v.forma);
 		assertSame(v.getContentPane(), forma.getParent());
-		assertEquals(800, v.getWidth());
-		assertEquals(600, v.getHeight());
+		// the window system answers ajustar's two setSize calls later, one at a time
+		Dimension tamano = v.getSize();
+		for (int i = 0; i < 40 && !tamano.equals(new Dimension(800, 600)); i++) {
+			Thread.sleep(50);
+			tamano = v.getSize();
+		}
+		assertEquals(new Dimension(800, 600), tamano);
 	}
 }
