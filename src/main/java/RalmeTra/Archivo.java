@@ -40,6 +40,8 @@ public class Archivo {
 	 */
 	public Archivo(String nombrearchivo){
 		abrirArchivo(nombrearchivo);
+		// A file that cannot be opened leaves entrada null and gives no object.
+		if(getEntrada()==null) return;
 		obtenerNoLineas();
 		cerrarArchivo();
 		imprimeDatos();

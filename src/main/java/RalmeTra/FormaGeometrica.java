@@ -28,6 +28,7 @@ import javax.vecmath.Point3f;
 public class FormaGeometrica extends JPanel{
 
 	Objeto3D obj3d;
+	SimpleUniverse su;
 	
 	public FormaGeometrica(Objeto3D o)
 	{		
@@ -44,7 +45,7 @@ public class FormaGeometrica extends JPanel{
         // createSceneLines before this call.
         bg.compile();
         // SimpleUniverse establece los elementos esenciales para visualizar una escena
-        SimpleUniverse su = new SimpleUniverse(cv);        
+        su = new SimpleUniverse(cv);        
         
         /*
        Para acomodar el punto de vista. 

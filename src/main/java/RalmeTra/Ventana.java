@@ -62,6 +62,9 @@ public class Ventana extends JFrame{
 							// A new Archivo per open yields a fresh Objeto3D, as each new scene
 							// graph needs.
 							manejador = new Archivo(nombrearchivo);
+							// A file that is not valid or cannot be opened gives no object: the
+							// model shown stays.
+							if(manejador.getObjeto()==null) return;
 							if(ver==false)
 							{
 								forma= new FormaGeometrica(manejador.getObjeto());
@@ -71,6 +74,8 @@ public class Ventana extends JFrame{
 							else
 							{
 								Ventana.this.remove(forma);
+								// Frees the old panel's universe, which nothing else references.
+								forma.su.cleanup();
 								forma= new FormaGeometrica(manejador.getObjeto());
 								Ventana.this.add(forma);
 							}

@@ -83,6 +83,21 @@ class VentanaTest {
 	}
 
 	@Test
+	void archivoNoValidoOQueNoSeAbreDejaElModelo() throws Exception {
+		abrir(ArchivoTest.escribir(carpeta, "cubo.off", ArchivoTest.CUBO));
+		FormaGeometrica forma = v.forma;
+
+		for (String archivo : new String[] {carpeta.resolve("no.off").toString(),
+				ArchivoTest.escribir(carpeta, "malo.off", "PLY\n3 1 0\n")}) {
+			abrir(archivo);
+
+			assertNull(v.manejador.getObjeto());
+			assertSame(forma, v.forma);
+			assertSame(v.getContentPane(), forma.getParent());
+		}
+	}
+
+	@Test
 	void cancelarNoCambiaNada() throws Exception {
 		abrir(ArchivoTest.escribir(carpeta, "cubo.off", ArchivoTest.CUBO));
 		FormaGeometrica forma = v.forma;
