@@ -40,9 +40,9 @@ public class FormaGeometrica extends JPanel{
         Canvas3D cv = new Canvas3D(gc);
         this.add(cv, BorderLayout.CENTER);
         
-        BranchGroup bg = createSceneLines();
+        BranchGroup bg = createSceneGraph();
         // Compiling freezes capabilities, so ALLOW_TRANSFORM_WRITE must be set inside
-        // createSceneLines before this call.
+        // createSceneGraph before this call.
         bg.compile();
         // SimpleUniverse establece los elementos esenciales para visualizar una escena
         su = new SimpleUniverse(cv);        
@@ -59,7 +59,7 @@ public class FormaGeometrica extends JPanel{
 	}
 	
 	
-	private BranchGroup createSceneLines() {
+	private BranchGroup createSceneGraph() {
 		
         
         BranchGroup root = new BranchGroup();		 		
