@@ -15,7 +15,6 @@ import javax.media.j3d.Canvas3D;
 import javax.media.j3d.Material;
 import javax.media.j3d.PointLight;
 import javax.media.j3d.RotationInterpolator;
-import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.swing.JPanel;
@@ -69,10 +68,7 @@ public class FormaGeometrica extends JPanel{
 		// Without a Material the shape is not lit, and the point lights would not affect it.
 		ap.setMaterial(new Material());
 		
-		// A Shape3D can have only one parent, so each panel needs its own Objeto3D.
-		Shape3D shape = obj3d;
-		
-		shape.setAppearance(ap);
+		obj3d.setAppearance(ap);
 		
 		
 		//Se crea el objeto de tipo Límite, de forma básica
@@ -90,7 +86,8 @@ public class FormaGeometrica extends JPanel{
 		// para ser modificado por el interpolator
 		 tg.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);  
 		        
-		 tg.addChild(shape);
+		 // A Shape3D can have only one parent, so each panel needs its own Objeto3D.
+		 tg.addChild(obj3d);
 		 
 		 
 		 escala.addChild(tg);
