@@ -155,11 +155,10 @@ public class Archivo {
 					  		break;
 					  	case 4:			
 					  		
-					  		int aux = Integer.parseInt(getVal().get(k-4).toString());
 					  		// Stores the face's own leading number, while the indices added below
 					  		// follow the token count. The two agree only when the file is
 					  		// consistent: "4 0 1 2 3" stores 4 and adds four indices.
-					  		this.getVstripCounts()[m]=aux;
+					  		this.getVstripCounts()[m]=Integer.parseInt(getVal().get(k-4).toString());
 					  		System.out.println("\t\tIndice:"+ this.getVstripCounts()[m]);
 					  		m++;
 					  		
@@ -171,8 +170,7 @@ public class Archivo {
 					  		getListaindices().add(valor);
 					  		break;
 					  	case 5:
-					  		int aux1 = Integer.parseInt(getVal().get(k-5).toString());
-					  		this.getVstripCounts()[m] = aux1;
+					  		this.getVstripCounts()[m] = Integer.parseInt(getVal().get(k-5).toString());
 					  		System.out.println("\t\tIndice:"+ this.getVstripCounts()[m]);
 					  		m++;
 					  		

@@ -57,8 +57,7 @@ public class Ventana extends JFrame{
 							// Remembers the folder so the next dialog opens there. On the first
 							// open it is null, which gives the chooser's default directory.
 							directorio= elector.getCurrentDirectory();
-							File file = elector.getSelectedFile();
-							nombrearchivo = file.getPath();
+							nombrearchivo = elector.getSelectedFile().getPath();
 							// A new Archivo per open yields a fresh Objeto3D, as each new scene
 							// graph needs.
 							manejador = new Archivo(nombrearchivo);
